@@ -18,7 +18,7 @@ data class DockerInfo(
         if (tag != null && tag.isNotEmpty()) {
             return "$repository:$tag"
         }
-        // Without an explicit tag, the current branch name is used; falls back to "latest"
+        // Without an explicit tag, the current branch name ('/' as '-') is used; falls back to "latest"
         val stdOutput = ByteArrayOutputStream()
         // A failing git command is caught and yields "latest"; on detached HEAD git prints "HEAD",
         // used as the tag.
@@ -28,7 +28,7 @@ data class DockerInfo(
                 standardOutput = stdOutput
             }
         }.getOrNull()?.let {
-            stdOutput.toString().trim()
+            stdOutput.toString().trim().replace('/', '-')
         } ?: run {
             logger.error("Couldn't find current branch")
             "latest"
