@@ -22,7 +22,7 @@ data class DockerInfo(
         val stdOutput = ByteArrayOutputStream()
         // A failing git command is caught and yields "latest"; on detached HEAD git prints "HEAD",
         // used as the tag.
-        val branch = kotlin.runCatching {
+        val branch = runCatching {
             project.exec {
                 commandLine("git", "rev-parse", "--abbrev-ref", "HEAD")
                 standardOutput = stdOutput
